@@ -1,0 +1,104 @@
+package ru.lanlatix.domofon;
+
+import android.app.Activity;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.e.c;
+import com.google.android.gms.e.g;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.c_2;
+import com.google.firebase.firestore.h;
+import com.google.firebase.firestore.v;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import ru.lanlatix.domofon.DB.CommentItem;
+import ru.lanlatix.domofon.comments.CommentCache;
+import ru.lanlatix.domofon.comments.CommentsListener;
+
+public class CommentRepository {
+
+    Activity activity;
+
+    c_2 lastSnapshot;
+
+    public CommentRepository(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void updateCommentCount(int value, String domofonName, String idComment, int currentCount) {
+        CommentCache storage = new CommentCache(activity);
+        // The shared count is written only when the local cache entry for this name has expired.
+        if (storage.isExpired(domofonName)) {
+            h firestore = h.a();
+            Map<String, Object> map = new HashMap<>();
+            // The new total is computed from the count the caller passed in, for example 4 + 1 =
+            // 5.
+            int newCount = currentCount + value;
+            map.put("count", newCount);
+            firestore
+                    .a("domofon")
+                    .a(domofonName)
+                    .a("comment")
+                    .a(idComment)
+                    .a("count", newCount);
+        }
+    }
+
+    public void addComment(String nameDomofon, CommentItem item) {
+        // Comments are stored under the user id, so each user holds at most one comment per name
+        // and a second post replaces the first.
+        if (item.getId() != null && item.getText() != null) {
+            Crashlytics.setString("nameDomofon", nameDomofon);
+            Crashlytics.setString("idUser", item.getId());
+
+            h.a()
+                    .a("domofon")
+                    .a(nameDomofon)
+                    .a("comment")
+                    .a(item.getId())
+                    .a(item);
+        }
+    }
+
+    public void loadComments(String nameDomofon, final CommentsListener listener) {
+        Query query = h.a()
+                .a("domofon")
+                .a(nameDomofon)
+                .a("comment")
+                .a("count", Query.Direction.DESCENDING)
+                .a(15L);
+
+        if (lastSnapshot != null) {
+            // Continues after the last document of the previous page.
+            query = query.a(lastSnapshot);
+        }
+
+        query.a().a(new c<v>() {
+            @Override
+            public void a(g<v> task) {
+                ArrayList<CommentItem> list = new ArrayList<>();
+                for (c_2 snapshot: task.d().b()) {
+                    CommentItem item = snapshot.a(CommentItem.class);
+                    if (item.getText() != null) {
+                        list.add(item);
+                    }
+                }
+                // Fewer than 15 documents means this was the final page.
+                if (task.d().b().size() < 15) {
+                    listener.onLoaded(list, true, lastSnapshot == null);
+                } else {
+                    listener.onLoaded(list, false, lastSnapshot == null);
+                }
+
+                // The cursor moves only when documents came back, so an empty page leaves it
+                // unchanged.
+                if (task.d().c() > 0) {
+                    lastSnapshot = task.d().b().get(task.d().b().size() - 1);
+                }
+            }
+        });
+    }
+}

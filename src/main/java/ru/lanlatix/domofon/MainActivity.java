@@ -1,0 +1,179 @@
+package ru.lanlatix.domofon;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.design.widget.TextInputEditText;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.c;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ah;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.h;
+
+import ru.lanlatix.domofon.DB.DomofonAdapter;
+import ru.lanlatix.domofon.DB.DomofonCodeList;
+
+public class MainActivity extends c {
+
+    @BindView(R.id.recyclerViewMain)
+    RecyclerView recyclerView;
+    DomofonAdapter adapter;
+
+    private AdView adView;
+    String tag = "main_tag";
+
+
+    @OnClick(R.id.imageViewAccount)
+    public void click() {
+        showNameDialog();
+    }
+
+    android.support.v7.app.b_2 dialog = null;
+
+    private void saveName(String s) {
+        PreferencesStore store = new PreferencesStore(this);
+        store.setPersonName(s);
+    }
+
+    View createNameView() {
+        View dialogView = View.inflate(this, R.layout.name_change_item, null);
+
+        final TextInputEditText inputEditText = (TextInputEditText) dialogView.findViewById(R.id.textInputLayoutText);
+        final TextInputLayout inputLayout = (TextInputLayout) dialogView.findViewById(R.id.textInputLayout);
+
+        inputEditText.setText(new PreferencesStore(this).getPersonName());
+
+        ((TextView) dialogView.findViewById(R.id.saveTextViewName)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = inputEditText.getText().toString().trim();
+                // Names are accepted only when 3 to 20 characters long after trimming; the same
+                // limits drive the live error in onTextChanged.
+                if (name.length() < 3) {
+                    Toast.makeText(getApplicationContext(), "Слишком короткое имя", Toast.LENGTH_LONG).show();
+                } else if (name.length() > 20) {
+                    Toast.makeText(getApplicationContext(), "Слишком длинное имя", Toast.LENGTH_LONG).show();
+                } else {
+                    saveName(name);
+                    // dialog is the field assigned in showNameDialog, so this closes the dialog
+                    // currently shown.
+                    dialog.cancel();
+                }
+            }
+        });
+
+        inputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String name = s.toString().trim();
+                if (name.length() < 3) {
+                    inputLayout.setError("Слишком короткое имя");
+                } else if (name.length() > 20) {
+                    inputLayout.setError("Слишком длинное имя");
+                } else {
+                    inputLayout.setError("");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        return dialogView;
+    }
+
+    private void showNameDialog() {
+
+        android.support.v7.app.b_2.a_2 dialogBuilder;
+
+        // A new dialog is built when none exists or the previous one is no longer showing; a
+        // showing dialog is kept as it is.
+        if (dialog == null) {
+            dialogBuilder = new android.support.v7.app.b_2.a_2(this);
+            // The builder call here both creates and shows the dialog.
+            dialog = dialogBuilder.b(createNameView()).c();
+        } else {
+            if (!dialog.isShowing()) {
+                dialogBuilder = new android.support.v7.app.b_2.a_2(this);
+                dialog = dialogBuilder.b(createNameView()).c();
+            }
+        }
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    private void setupRecycler() {
+        DomofonCodeList list = new  DomofonCodeList();
+        adapter = new DomofonAdapter(list.getItems(), this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new ah());
+        recyclerView.setAdapter(adapter);
+        Log.d(tag, "recycler set");
+    }
+
+    private void loadAd() {
+        // Ads are initialised with the app id before the banner makes its first request.
+        h.a(this, getString(R.string.admob_app_id));
+        adView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a_2()
+                .a();
+        adView.a(adRequest);
+    }
+
+    private void showRatingDialog() {
+        new com.a.a.b_2.a_2(this)
+                .a(4f)
+                .a(10)
+                .a("Как вам наше приложение?")
+                .b("Позже")
+                .c("Не показывать")
+                .d("Отзыв")
+                .e("Напишите ваш отзыв")
+                .f("Отправить")
+                .g("Закрыть")
+                .a(new com.a.a.b_2.a_2.b_3() {
+                    @Override
+                    public void a(float rate, boolean thanksShown) {
+                        // The flag is set on any rating, so the prompt never shows again
+                        // afterwards.
+                        PreferencesStore preferencesStore = new PreferencesStore(getApplicationContext());
+                        preferencesStore.markAppRated();
+                    }
+                })
+                .a().show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.a(this);
+        Log.d(tag, "main started");
+        setupRecycler();
+        loadAd();
+        PreferencesStore preferencesStore = new PreferencesStore(this);
+        // The rating prompt appears on every launch until the app is marked as rated.
+        if (!preferencesStore.hasAppRated()) {showRatingDialog();}
+    }
+}
