@@ -125,7 +125,7 @@ public final class a_2
           synchronized (a_2.class)
           {
             if (g == null) {
-              g = new o.b_2<>(f);
+              g = new o.b<>(f);
             }
           }
         }
@@ -173,7 +173,7 @@ public final class a_2
   }
   
   public static final class a_3
-    extends o.a_2<a_2, a_3>
+    extends o.a<a_2, a_3>
     implements b_2
   {
     private a_3()

@@ -1,0 +1,46 @@
+package ru.lanlatix.domofon.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.lanlatix.domofon.DB.CommentItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentCacheTest {
+
+    @Test
+    public void listStampAndUserCommentRules() {
+        Context context = RuntimeEnvironment.getApplication();
+        CommentCache cache = new CommentCache(context);
+        assertFalse(cache.hasList("Vizit"));
+        assertTrue(cache.isExpired("Vizit"));
+
+        ArrayList<CommentItem> list = new ArrayList<>();
+        list.add(new CommentItem("Анна", "id1", "первый"));
+        cache.saveList(list, "Vizit");
+        cache.addComment(new CommentItem("Борис", "id2", "второй"), "Vizit");
+        ArrayList<CommentItem> read = cache.getList("Vizit");
+        assertEquals(2, read.size());
+        assertEquals("второй", read.get(1).getText());
+        assertTrue(cache.isExpired("Vizit"));
+
+        context.getSharedPreferences("prefdate", Context.MODE_PRIVATE).edit()
+                .putLong("Vizit", System.currentTimeMillis() - 2 * 3600 * 1000L).commit();
+        assertFalse(cache.isExpired("Vizit"));
+
+        assertFalse(cache.hasUserComment("Vizit"));
+        cache.markUserComment("Vizit");
+        assertTrue(cache.hasUserComment("Vizit"));
+        assertFalse(cache.hasUserComment("Cyfral"));
+    }
+}

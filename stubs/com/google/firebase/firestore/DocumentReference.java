@@ -1,0 +1,45 @@
+// Part of the in-memory Firestore stand-in: one document of a collection.
+package com.google.firebase.firestore;
+
+import com.google.gson.JsonObject;
+
+public class DocumentReference
+{
+  private final h store;
+  private final String collection;
+  private final String id;
+
+  DocumentReference(h store, String collection, String id)
+  {
+    this.store = store;
+    this.collection = collection;
+    this.id = id;
+  }
+
+  public CollectionReference a(String path)
+  {
+    return new CollectionReference(store, collection + "/" + id + "/" + path);
+  }
+
+  /** Sets the document to the object's fields. */
+  public void a(Object data)
+  {
+    JsonObject json = store.gson.toJsonTree(data).getAsJsonObject();
+    synchronized (store)
+    {
+      store.documents(collection).put(id, json);
+    }
+  }
+
+  /** Updates one field of the stored document; a missing document is left missing. */
+  public void a(String field, Object value)
+  {
+    synchronized (store)
+    {
+      JsonObject json = store.documents(collection).get(id);
+      if (json != null) {
+        json.add(field, store.gson.toJsonTree(value));
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Firestore (a server that can't be had here) under this short name: an in-memory
+// store in the app's process. Documents are held as Gson trees by collection path and id.
+package com.google.firebase.firestore;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class h
+{
+  private static final h instance = new h();
+
+  final Gson gson = new Gson();
+  final Map<String, Map<String, JsonObject>> collections = new HashMap<>();
+
+  public static h a()
+  {
+    return instance;
+  }
+
+  public CollectionReference a(String path)
+  {
+    return new CollectionReference(this, path);
+  }
+
+  synchronized Map<String, JsonObject> documents(String path)
+  {
+    Map<String, JsonObject> documents = collections.get(path);
+    if (documents == null)
+    {
+      documents = new LinkedHashMap<>();
+      collections.put(path, documents);
+    }
+    return documents;
+  }
+}
