@@ -26,7 +26,8 @@ public class h
     return new CollectionReference(this, path);
   }
 
-  synchronized Map<String, JsonObject> documents(String path)
+  /** A collection's documents by id; callers hold this store's lock. */
+  Map<String, JsonObject> documents(String path)
   {
     Map<String, JsonObject> documents = collections.get(path);
     if (documents == null)
