@@ -1,6 +1,7 @@
 // Part of the in-memory Firestore stand-in: one document of a collection.
 package com.google.firebase.firestore;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class DocumentReference
@@ -38,6 +39,11 @@ public class DocumentReference
     {
       JsonObject json = store.documents(collection).get(id);
       if (json != null) {
+        if (value instanceof FieldValue) {
+          JsonElement stored = json.get(field);
+          long base = stored != null && stored.isJsonPrimitive() && stored.getAsJsonPrimitive().isNumber() ? stored.getAsLong() : 0;
+          value = base + ((FieldValue) value).increment;
+        }
         json.add(field, store.gson.toJsonTree(value));
       }
     }

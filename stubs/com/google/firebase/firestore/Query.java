@@ -49,6 +49,9 @@ public class Query
 
   public g<v> a()
   {
+    if (store.failure != null) {
+      return new g<>(null, store.failure);
+    }
     List<c_2> all = new ArrayList<>();
     synchronized (store)
     {

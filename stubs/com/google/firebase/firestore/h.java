@@ -16,6 +16,9 @@ public class h
   final Gson gson = new Gson();
   final Map<String, Map<String, JsonObject>> collections = new HashMap<>();
 
+  /** While set, queries fail with it, as the real store's do offline or without rights. */
+  public Exception failure;
+
   public static h a()
   {
     return instance;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.e.c;
 import com.google.android.gms.e.g;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.c_2;
 import com.google.firebase.firestore.h;
@@ -30,12 +31,12 @@ public class CommentRepository {
 
     public void updateCommentCount(int value, String domofonName, String idComment, int currentCount) {
         CommentCache storage = new CommentCache(activity);
-        // The shared count is written only when the local cache entry for this name has expired.
-        if (storage.isExpired(domofonName)) {
+        // The shared count is written only while the local cache entry for this name is fresh.
+        if (!storage.isExpired(domofonName)) {
             h firestore = h.a();
             Map<String, Object> map = new HashMap<>();
-            // The new total is computed from the count the caller passed in, for example 4 + 1 =
-            // 5.
+            // The store adds the delta to the count it holds, so votes cast by users who loaded the
+            // same count are all kept.
             int newCount = currentCount + value;
             map.put("count", newCount);
             firestore
@@ -43,7 +44,7 @@ public class CommentRepository {
                     .a(domofonName)
                     .a("comment")
                     .a(idComment)
-                    .a("count", newCount);
+                    .a("count", FieldValue.increment(value));
         }
     }
 
@@ -80,6 +81,11 @@ public class CommentRepository {
             @Override
             public void a(g<v> task) {
                 ArrayList<CommentItem> list = new ArrayList<>();
+                // A failed query reads as an empty page, so the cached list is shown instead.
+                if (!task.b()) {
+                    listener.onLoaded(list, true, lastSnapshot == null);
+                    return;
+                }
                 for (c_2 snapshot: task.d().b()) {
                     CommentItem item = snapshot.a(CommentItem.class);
                     if (item.getText() != null) {

@@ -101,7 +101,8 @@ public class DomofonActivity extends c implements CommentsListener {
                 canLoadMore = true;
             }
         } else {
-            if (storage.hasList(domofonName)) {
+            // Only for the first page: an empty or failed later page would add the cache again.
+            if (needUpdate && storage.hasList(domofonName)) {
                 adapter.addComments(storage.getList(domofonName));
             }
         }
@@ -173,9 +174,10 @@ public class DomofonActivity extends c implements CommentsListener {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Called after super.onDestroy, so the ad appears as the screen closes.
+    public void finish() {
+        // Called before the screen goes, by back and by the close button, so the ad appears as it
+        // closes.
         showInterstitial();
+        super.finish();
     }
 }

@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.firebase.firestore.h;
+
+import ru.lanlatix.domofon.DB.CommentAdapter;
 import ru.lanlatix.domofon.DB.CommentItem;
 import ru.lanlatix.domofon.comments.CommentCache;
 
@@ -92,9 +95,19 @@ public class DomofonActivityTest {
     }
 
     @Test
-    public void emptyAnswerFallsBackToCachedList() {
+    public void failedOrEmptyAnswerFallsBackToCachedList() {
         CommentItem cached = new CommentItem("Кэш", "idCache", "из кэша");
         new CommentCache(RuntimeEnvironment.getApplication()).saveList(new ArrayList<>(Collections.singletonList(cached)), "Eltis");
+        h.a().failure = new Exception("offline");
+        DomofonActivity failed;
+        try {
+            failed = open(3);
+        } finally {
+            h.a().failure = null;
+        }
+        assertEquals("из кэша", text(row(failed, 0), R.id.textViewText));
+        assertEquals(View.GONE, failed.findViewById(R.id.progressBar).getVisibility());
+
         DomofonActivity activity = open(3);
         assertEquals("из кэша", text(row(activity, 0), R.id.textViewText));
         assertEquals(View.GONE, activity.findViewById(R.id.textViewMore).getVisibility());
@@ -152,24 +165,41 @@ public class DomofonActivityTest {
         assertNull(like.getColorFilter());
         assertEquals("5", text(row, R.id.textViewCount));
 
+        // Another user, who loaded the same count, likes it first: both votes are kept.
+        new CommentRepository(activity).updateCommentCount(1, "Metakom", "idVoted", 5);
         like.performClick();
         assertNotNull(like.getColorFilter());
         assertEquals("6", text(row, R.id.textViewCount));
-        assertEquals(6, stored("Metakom").get(0).count);
+        assertEquals(7, stored("Metakom").get(0).count);
 
         dislike.performClick();
         assertNotNull(dislike.getColorFilter());
         assertNull(like.getColorFilter());
         assertEquals("4", text(row, R.id.textViewCount));
-        assertEquals(4, stored("Metakom").get(0).count);
+        assertEquals(5, stored("Metakom").get(0).count);
 
         // A vote already cast is not cast again.
         seed("Metakom", "idVoted", 9);
         dislike.performClick();
         assertEquals(9, stored("Metakom").get(0).count);
 
-        View reopened = row(open(2), 0);
+        // The stored count already holds this device's vote.
+        seed("Metakom", new PreferencesStore(activity).getPersonId(), 1);
+        DomofonActivity again = open(2);
+        View reopened = row(again, 0);
         assertNotNull(((ImageView) reopened.findViewById(R.id.imageViewDislike)).getColorFilter());
         assertNull(((ImageView) reopened.findViewById(R.id.imageViewLike)).getColorFilter());
+        assertEquals("9", text(reopened, R.id.textViewCount));
+
+        // A row view bound again to another comment shows only that comment's mark and vote.
+        RecyclerView list = (RecyclerView) again.findViewById(R.id.recyclerDomofon);
+        CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+        CommentAdapter.CommentViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.textViewYours).getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.textViewYours).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.imageViewDislike)).getColorFilter());
     }
 }

@@ -8,14 +8,32 @@ import android.os.Looper;
 public class g<T>
 {
   private final T result;
+  private final Exception exception;
 
   public g(T result)
   {
-    this.result = result;
+    this(result, null);
   }
 
+  /** A task that failed with the given exception. */
+  public g(T result, Exception exception)
+  {
+    this.result = result;
+    this.exception = exception;
+  }
+
+  /** Whether the task succeeded. */
+  public boolean b()
+  {
+    return exception == null;
+  }
+
+  /** The result; a failed task throws, as the real one does. */
   public T d()
   {
+    if (exception != null) {
+      throw new RuntimeException(exception);
+    }
     return result;
   }
 

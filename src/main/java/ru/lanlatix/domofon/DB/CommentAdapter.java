@@ -67,11 +67,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         holder.textView.setText(item.getText());
         if (userId.equals(item.getId())) {
             holder.yoursView.setVisibility(View.VISIBLE);
+        } else {
+            holder.yoursView.setVisibility(View.GONE);
         }
 
         // curCount is this device's own vote: 1 for like, -1 for dislike, anything else for no
-        // vote. It is added on top of the server count, so count 5 with a dislike shows 4.
+        // vote. The vote is written to the server, so item.count already holds it.
         int curCount = new PreferencesStore(activity).getInt2(listKey, item.id);
+        holder.likeButton.clearColorFilter();
+        holder.dislikeButton.clearColorFilter();
         if (curCount == 1) {
             holder.likeButton.setColorFilter(activity.getResources().getColor(R.color.like));
         }
@@ -81,7 +85,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         // Concatenating with "" passes a String. Passing an int would pick the setText overload
         // that takes a string resource id.
-        holder.countView.setText("" + (item.count + curCount));
+        holder.countView.setText("" + item.count);
 
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,15 +98,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 }
                 int curLike = new PreferencesStore(activity).getInt2(listKey, item.getId());
                 // This branch only runs when the comment is not already liked. Going from a
-                // dislike straight to a like moves the shown number from count-1 to count+1.
+                // dislike straight to a like takes the dislike back too, so the delta is 2.
                 if (curLike < 1) {
                     new PreferencesStore(activity).setFlag(listKey, item.getId(), true);
                     holder.likeButton.setColorFilter(activity.getResources().getColor(R.color.like));
                     holder.dislikeButton.clearColorFilter();
-                    holder.countView.setText("" + (item.count + 1));
-                    // The repository gets the delta and item.count. item.count is not changed
-                    // here, so it stays the value that was loaded.
-                    new CommentRepository(activity).updateCommentCount(1, listKey, item.getId(), item.count);
+                    holder.countView.setText("" + (item.count + 1 - curLike));
+                    // The repository gets the delta and the count before it; item.count then
+                    // holds the vote, as the server's count does.
+                    new CommentRepository(activity).updateCommentCount(1 - curLike, listKey, item.getId(), item.count);
+                    item.count += 1 - curLike;
                 }
                 busy = false;
             }
@@ -125,8 +130,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     new PreferencesStore(activity).setFlag(listKey, item.getId(), false);
                     holder.dislikeButton.setColorFilter(activity.getResources().getColor(R.color.dislike));
                     holder.likeButton.clearColorFilter();
-                    holder.countView.setText("" + (item.count - 1));
-                    new CommentRepository(activity).updateCommentCount(-1, listKey, item.getId(), item.count);
+                    holder.countView.setText("" + (item.count - 1 - curLike));
+                    new CommentRepository(activity).updateCommentCount(-1 - curLike, listKey, item.getId(), item.count);
+                    item.count += -1 - curLike;
                 }
                 busy = false;
             }

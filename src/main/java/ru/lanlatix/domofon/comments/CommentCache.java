@@ -51,14 +51,14 @@ public class CommentCache {
 
     public void addComment(CommentItem comment, String listKey) {
         SharedPreferences sharedpreferences = context.getSharedPreferences(commentsPrefsName, Activity.MODE_PRIVATE);
-        // If no list is stored, Gson parses "" to null. The add is then skipped, and the string
-        // "null" is written back under listKey.
+        // If no list is stored, Gson parses "" to null, and a new list is started.
         String json = sharedpreferences.getString(listKey, "");
         ArrayList<CommentItem> comments = new Gson().fromJson(json, new TypeToken<ArrayList<CommentItem>>() {}.getType());
 
-        if(comments != null) {
-            comments.add(comment);
+        if(comments == null) {
+            comments = new ArrayList<>();
         }
+        comments.add(comment);
 
         //save
         String jsonText = new Gson().toJson(comments);
@@ -82,7 +82,7 @@ public class CommentCache {
         return commentItems;
     }
 
-    // True when no timestamp is stored, or when the stored one is younger than cacheHours.
+    // True when no timestamp is stored, or when the stored one is at least cacheHours old.
     public boolean isExpired(String listKey){
         boolean contains = context.getSharedPreferences(datePrefsName, Activity.MODE_PRIVATE).contains(listKey);
         if (!contains)
@@ -97,7 +97,7 @@ public class CommentCache {
 
         // Math.abs measures the distance either way, so a saved time in the future still counts as
         // close.
-        return Math.abs(new Date().getTime() - savedTime) < validTime;
+        return Math.abs(new Date().getTime() - savedTime) >= validTime;
     }
 
     public void markUserComment(String listKey) {

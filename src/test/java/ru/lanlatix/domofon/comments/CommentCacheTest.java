@@ -32,11 +32,15 @@ public class CommentCacheTest {
         ArrayList<CommentItem> read = cache.getList("Vizit");
         assertEquals(2, read.size());
         assertEquals("второй", read.get(1).getText());
-        assertTrue(cache.isExpired("Vizit"));
+        assertFalse(cache.isExpired("Vizit"));
 
         context.getSharedPreferences("prefdate", Context.MODE_PRIVATE).edit()
                 .putLong("Vizit", System.currentTimeMillis() - 2 * 3600 * 1000L).commit();
-        assertFalse(cache.isExpired("Vizit"));
+        assertTrue(cache.isExpired("Vizit"));
+
+        // A comment posted where no list is cached starts one.
+        cache.addComment(new CommentItem("Вера", "id3", "третий"), "Cyfral");
+        assertEquals("третий", cache.getList("Cyfral").get(0).getText());
 
         assertFalse(cache.hasUserComment("Vizit"));
         cache.markUserComment("Vizit");
