@@ -15,7 +15,7 @@ public class g<T>
     this(result, null);
   }
 
-  /** A task that failed with the given exception. */
+  /** A finished task: its result, or, where it failed, the exception. */
   public g(T result, Exception exception)
   {
     this.result = result;

@@ -103,11 +103,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     new PreferencesStore(activity).setFlag(listKey, item.getId(), true);
                     holder.likeButton.setColorFilter(activity.getResources().getColor(R.color.like));
                     holder.dislikeButton.clearColorFilter();
-                    holder.countView.setText("" + (item.count + 1 - curLike));
+                    int delta = 1 - curLike;
+                    holder.countView.setText("" + (item.count + delta));
                     // The repository gets the delta and the count before it; item.count then
                     // holds the vote, as the server's count does.
-                    new CommentRepository(activity).updateCommentCount(1 - curLike, listKey, item.getId(), item.count);
-                    item.count += 1 - curLike;
+                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId(), item.count);
+                    item.count += delta;
                 }
                 busy = false;
             }
@@ -130,9 +131,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     new PreferencesStore(activity).setFlag(listKey, item.getId(), false);
                     holder.dislikeButton.setColorFilter(activity.getResources().getColor(R.color.dislike));
                     holder.likeButton.clearColorFilter();
-                    holder.countView.setText("" + (item.count - 1 - curLike));
-                    new CommentRepository(activity).updateCommentCount(-1 - curLike, listKey, item.getId(), item.count);
-                    item.count += -1 - curLike;
+                    int delta = -1 - curLike;
+                    holder.countView.setText("" + (item.count + delta));
+                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId(), item.count);
+                    item.count += delta;
                 }
                 busy = false;
             }
