@@ -2,10 +2,10 @@ package ru.lanlatix.domofon;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -26,7 +26,7 @@ import ru.lanlatix.domofon.comments.CommentCache;
 import ru.lanlatix.domofon.comments.CommentDialog;
 import ru.lanlatix.domofon.comments.CommentsListener;
 
-public class DomofonActivity extends c implements CommentsListener {
+public class DomofonActivity extends AppCompatActivity implements CommentsListener {
 
     CommentRepository repository;
     String userName;
@@ -73,7 +73,7 @@ public class DomofonActivity extends c implements CommentsListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommentAdapter(new ArrayList<CommentItem>(), this, domofonName, userId);
-        recyclerView.setItemAnimator(new ah());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
     }

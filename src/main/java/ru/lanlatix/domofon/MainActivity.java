@@ -5,10 +5,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -27,7 +28,7 @@ import com.google.android.gms.ads.h;
 import ru.lanlatix.domofon.DB.DomofonAdapter;
 import ru.lanlatix.domofon.DB.DomofonCodeList;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     @BindView(R.id.recyclerViewMain)
     RecyclerView recyclerView;
@@ -42,7 +43,7 @@ public class MainActivity extends c {
         showNameDialog();
     }
 
-    android.support.v7.app.b_2 dialog = null;
+    AlertDialog dialog = null;
 
     private void saveName(String s) {
         PreferencesStore store = new PreferencesStore(this);
@@ -105,18 +106,18 @@ public class MainActivity extends c {
 
     private void showNameDialog() {
 
-        android.support.v7.app.b_2.a_2 dialogBuilder;
+        AlertDialog.Builder dialogBuilder;
 
         // A new dialog is built when none exists or the previous one is no longer showing; a
         // showing dialog is kept as it is.
         if (dialog == null) {
-            dialogBuilder = new android.support.v7.app.b_2.a_2(this);
+            dialogBuilder = new AlertDialog.Builder(this);
             // The builder call here both creates and shows the dialog.
-            dialog = dialogBuilder.b(createNameView()).c();
+            dialog = dialogBuilder.setView(createNameView()).show();
         } else {
             if (!dialog.isShowing()) {
-                dialogBuilder = new android.support.v7.app.b_2.a_2(this);
-                dialog = dialogBuilder.b(createNameView()).c();
+                dialogBuilder = new AlertDialog.Builder(this);
+                dialog = dialogBuilder.setView(createNameView()).show();
             }
         }
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -127,7 +128,7 @@ public class MainActivity extends c {
         adapter = new DomofonAdapter(list.getItems(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ah());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         Log.d(tag, "recycler set");
     }
