@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
@@ -143,26 +144,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showRatingDialog() {
-        new com.a.a.b_2.a_2(this)
-                .a(4f)
-                .a(10)
-                .a("Как вам наше приложение?")
-                .b("Позже")
-                .c("Не показывать")
-                .d("Отзыв")
-                .e("Напишите ваш отзыв")
-                .f("Отправить")
-                .g("Закрыть")
-                .a(new com.a.a.b_2.a_2.b_3() {
+        new RatingDialog.Builder(this)
+                .threshold(4f)
+                .session(10)
+                .title("Как вам наше приложение?")
+                .positiveButtonText("Позже")
+                .negativeButtonText("Не показывать")
+                .formTitle("Отзыв")
+                .formHint("Напишите ваш отзыв")
+                .formSubmitText("Отправить")
+                .formCancelText("Закрыть")
+                .onRatingChanged(new RatingDialog.Builder.RatingDialogListener() {
                     @Override
-                    public void a(float rate, boolean thanksShown) {
+                    public void onRatingSelected(float rate, boolean thanksShown) {
                         // The flag is set on any rating, so the prompt never shows again
                         // afterwards.
                         PreferencesStore preferencesStore = new PreferencesStore(getApplicationContext());
                         preferencesStore.markAppRated();
                     }
                 })
-                .a().show();
+                .build().show();
     }
 
     @Override
