@@ -120,7 +120,7 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_domofon);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         textViewMore.setVisibility(View.GONE);
         textViewMore.setOnClickListener(new View.OnClickListener() {
             @Override

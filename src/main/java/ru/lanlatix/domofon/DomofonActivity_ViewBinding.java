@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class DomofonActivity_ViewBinding implements Unbinder {
   private DomofonActivity target;
@@ -13,7 +14,18 @@ public class DomofonActivity_ViewBinding implements Unbinder {
   {
     this.target = target;
     // Both views must exist in the layout; onCreate uses them right after binding.
-    target.textViewMore = butterknife.a.b_2.a(source, R.id.textViewMore, "field 'textViewMore'", TextView.class);
-    target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textViewMore = Utils.findRequiredViewAsType(source, R.id.textViewMore, "field 'textViewMore'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    DomofonActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textViewMore = null;
+    target.progressBar = null;
   }
 }

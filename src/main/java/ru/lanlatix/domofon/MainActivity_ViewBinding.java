@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -12,16 +14,29 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source)
   {
     this.target = target;
-    target.recyclerView = butterknife.a.b_2.a(source, R.id.recyclerViewMain, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewMain, "field 'recyclerView'", RecyclerView.class);
     // The account icon forwards taps to MainActivity.click, which opens the name dialog.
-    accountView = butterknife.a.b_2.a(source, R.id.imageViewAccount, "method 'click'");
-    accountView.setOnClickListener(new butterknife.a.a_2()
+    accountView = Utils.findRequiredView(source, R.id.imageViewAccount, "method 'click'");
+    accountView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View view)
+      public void doClick(View view)
       {
         target.click();
       }
     });
+  }
+
+  @Override
+  public void unbind()
+  {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    accountView.setOnClickListener(null);
+    accountView = null;
   }
 }

@@ -64,6 +64,8 @@ public class MainActivityTest {
 
     private static Dialog openNameDialog(MainActivity activity) {
         activity.findViewById(R.id.imageViewAccount).performClick();
+        // ButterKnife's click listener takes the next click once the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 

@@ -1,4 +1,0 @@
-// Own small replacement for ButterKnife's runtime: the type of a binding.
-package butterknife;
-
-public interface Unbinder {}
