@@ -1,8 +1,10 @@
 package com.google.g;
 
-import com.google.e.ac;
-import com.google.e.o;
-import com.google.e.t;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,38 +13,38 @@ import java.io.IOException;
  * nor counted in the size.
  */
 public final class a_2
-  extends o<a_2, a_2.a_3>
+  extends GeneratedMessageLite<a_2, a_2.Builder>
   implements b_2
 {
   /**
    * Parser is created lazily under double-checked locking, so the field must stay volatile.
    */
-  private static volatile ac<a_2> g;
-  private static final a_2 f = new a_2();
+  private static volatile Parser<a_2> PARSER;
+  private static final a_2 DEFAULT_INSTANCE = new a_2();
   private double d;
   private double e;
   
   static
   {
     // Freezes the shared default instance before any builder copies from it.
-    f.w();
+    DEFAULT_INSTANCE.makeImmutable();
   }
   
   private a_2() {}
   
-  public static a_3 c()
+  public static Builder newBuilder()
   {
-    return f.y();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   
-  public static a_2 d()
+  public static a_2 getDefaultInstance()
   {
-    return f;
+    return DEFAULT_INSTANCE;
   }
   
-  public static ac<a_2> e()
+  public static Parser<a_2> parser()
   {
-    return f.t();
+    return DEFAULT_INSTANCE.getParserForType();
   }
   
   public final double a()
@@ -51,68 +53,67 @@ public final class a_2
   }
   
   @Override
-  protected final Object a(o.i method, Object arg0, Object arg1)
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1)
   {
     switch (method)
     {
       case NEW_MUTABLE_INSTANCE:
         return new a_2();
       case IS_INITIALIZED:
-        return f;
+        return DEFAULT_INSTANCE;
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new a_3();
+        return new Builder();
       case VISIT:
       {
-        o.j visitor = (o.j) arg0;
+        Visitor visitor = (Visitor) arg0;
         a_2 other = (a_2) arg1;
         // Non-zero means present, so merging only overwrites d when the other message has a
         // non-zero value.
-        d = visitor.a(d != 0.0D, d, other.d != 0.0D, other.d);
-        e = visitor.a(e != 0.0D, e, other.e != 0.0D, other.e);
-        o.h mergeVisitor = o.h.a;
+        d = visitor.visitDouble(d != 0.0D, d, other.d != 0.0D, other.d);
+        e = visitor.visitDouble(e != 0.0D, e, other.e != 0.0D, other.e);
         return this;
       }
       case MERGE_FROM_STREAM:
       {
-        com.google.e.h input = (com.google.e.h) arg0;
+        CodedInputStream input = (CodedInputStream) arg0;
         boolean done = false;
         while (!done)
         {
           try
           {
-            int tag = input.a();
+            int tag = input.readTag();
             if (tag != 0)
             {
               // Tag 9 is field 1 with wire type 1 (1 << 3 | 1), a 64-bit double.
               if (tag == 9)
               {
-                d = input.c();
+                d = input.readDouble();
                 continue;
               }
               // Tag 17 is field 2 with wire type 1 (2 << 3 | 1).
               if (tag == 17)
               {
-                e = input.c();
+                e = input.readDouble();
                 continue;
               }
               // Unknown fields are skipped; a false return ends the loop as if end of input were
               // reached.
-              if (input.b(tag)) {
+              if (input.skipField(tag)) {
                 continue;
               }
             }
             // Tag 0 marks end of input.
             done = true;
           }
-          catch (t protocolException)
+          catch (InvalidProtocolBufferException protocolException)
           {
-            throw new RuntimeException(protocolException.a(this));
+            throw new RuntimeException(protocolException.setUnfinishedMessage(this));
           }
           catch (IOException ioException)
           {
-            throw new RuntimeException(new t(ioException.getMessage()).a(this));
+            throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()).setUnfinishedMessage(this));
           }
         }
         break;
@@ -120,30 +121,30 @@ public final class a_2
       case GET_DEFAULT_INSTANCE:
         break;
       case GET_PARSER:
-        if (g == null)
+        if (PARSER == null)
         {
           synchronized (a_2.class)
           {
-            if (g == null) {
-              g = new o.b<>(f);
+            if (PARSER == null) {
+              PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
-        return g;
+        return PARSER;
       default:
         throw new UnsupportedOperationException();
     }
-    return f;
+    return DEFAULT_INSTANCE;
   }
   
   @Override
-  public final void a(com.google.e.i output) throws IOException
+  public final void writeTo(CodedOutputStream output) throws IOException
   {
     if (d != 0.0D) {
-      output.a(1, d);
+      output.writeDouble(1, d);
     }
     if (e != 0.0D) {
-      output.a(2, e);
+      output.writeDouble(2, e);
     }
   }
   
@@ -153,46 +154,46 @@ public final class a_2
   }
   
   @Override
-  public final int f()
+  public final int getSerializedSize()
   {
     // Cached size; -1 means not yet computed. For d = 1.5 and e = 0, size is 9: one tag byte plus
     // eight bytes.
-    int size = c_3;
+    int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (d != 0.0D) {
-      size = 0 + com.google.e.i.b(1, d);
+      size += CodedOutputStream.computeDoubleSize(1, d);
     }
     if (e != 0.0D) {
-      size += com.google.e.i.b(2, e);
+      size += CodedOutputStream.computeDoubleSize(2, e);
     }
-    c_3 = size;
+    memoizedSerializedSize = size;
     return size;
   }
   
-  public static final class a_3
-    extends o.a<a_2, a_3>
+  public static final class Builder
+    extends GeneratedMessageLite.Builder<a_2, Builder>
     implements b_2
   {
-    private a_3()
+    private Builder()
     {
-      super(a_2.f);
+      super(DEFAULT_INSTANCE);
     }
     
-    public final a_3 a(double value)
+    public final Builder a(double value)
     {
       // Must run before writing so the builder does not mutate a shared or already built instance.
-      b();
-      ((a_2) a).d = value;
+      copyOnWrite();
+      instance.d = value;
       return this;
     }
     
-    public final a_3 b(double value)
+    public final Builder b(double value)
     {
-      b();
-      ((a_2) a).e = value;
+      copyOnWrite();
+      instance.e = value;
       return this;
     }
   }
