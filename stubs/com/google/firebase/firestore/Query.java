@@ -2,7 +2,8 @@
 // by document id), limited, and starting after a given document.
 package com.google.firebase.firestore;
 
-import com.google.android.gms.e.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,10 +48,10 @@ public class Query
     return new Query(store, path, field, direction, limit, snapshot);
   }
 
-  public g<v> a()
+  public Task<v> a()
   {
     if (store.failure != null) {
-      return new g<>(null, store.failure);
+      return Tasks.forException(store.failure);
     }
     List<c_2> all = new ArrayList<>();
     synchronized (store)
@@ -72,7 +73,7 @@ public class Query
         page.add(snapshot);
       }
     }
-    return new g<>(new v(page));
+    return Tasks.forResult(new v(page));
   }
 
   /** The ordering field as a number; documents without it sort as 0. */

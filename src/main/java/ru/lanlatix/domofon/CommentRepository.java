@@ -3,8 +3,8 @@ package ru.lanlatix.domofon;
 import android.app.Activity;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.e.c;
-import com.google.android.gms.e.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.c_2;
@@ -77,23 +77,23 @@ public class CommentRepository {
             query = query.a(lastSnapshot);
         }
 
-        query.a().a(new c<v>() {
+        query.a().addOnCompleteListener(new OnCompleteListener<v>() {
             @Override
-            public void a(g<v> task) {
+            public void onComplete(Task<v> task) {
                 ArrayList<CommentItem> list = new ArrayList<>();
                 // A failed query reads as an empty page, so the cached list is shown instead.
-                if (!task.b()) {
+                if (!task.isSuccessful()) {
                     listener.onLoaded(list, true, lastSnapshot == null);
                     return;
                 }
-                for (c_2 snapshot: task.d().b()) {
+                for (c_2 snapshot: task.getResult().b()) {
                     CommentItem item = snapshot.a(CommentItem.class);
                     if (item.getText() != null) {
                         list.add(item);
                     }
                 }
                 // Fewer than 15 documents means this was the final page.
-                if (task.d().b().size() < 15) {
+                if (task.getResult().b().size() < 15) {
                     listener.onLoaded(list, true, lastSnapshot == null);
                 } else {
                     listener.onLoaded(list, false, lastSnapshot == null);
@@ -101,8 +101,8 @@ public class CommentRepository {
 
                 // The cursor moves only when documents came back, so an empty page leaves it
                 // unchanged.
-                if (task.d().c() > 0) {
-                    lastSnapshot = task.d().b().get(task.d().b().size() - 1);
+                if (task.getResult().c() > 0) {
+                    lastSnapshot = task.getResult().b().get(task.getResult().b().size() - 1);
                 }
             }
         });
