@@ -3,12 +3,12 @@ package com.google.firebase.firestore;
 
 public class CollectionReference extends Query
 {
-  CollectionReference(h store, String path)
+  CollectionReference(FirebaseFirestore store, String path)
   {
     super(store, path, null, Direction.ASCENDING, Long.MAX_VALUE, null);
   }
 
-  public DocumentReference a(String id)
+  public DocumentReference document(String id)
   {
     return new DocumentReference(store, path, id);
   }

@@ -6,24 +6,24 @@ import com.google.gson.JsonObject;
 
 public class DocumentReference
 {
-  private final h store;
+  private final FirebaseFirestore store;
   private final String collection;
   private final String id;
 
-  DocumentReference(h store, String collection, String id)
+  DocumentReference(FirebaseFirestore store, String collection, String id)
   {
     this.store = store;
     this.collection = collection;
     this.id = id;
   }
 
-  public CollectionReference a(String path)
+  public CollectionReference collection(String path)
   {
     return new CollectionReference(store, collection + "/" + id + "/" + path);
   }
 
   /** Sets the document to the object's fields. */
-  public void a(Object data)
+  public void set(Object data)
   {
     JsonObject json = store.gson.toJsonTree(data).getAsJsonObject();
     synchronized (store)
@@ -33,7 +33,7 @@ public class DocumentReference
   }
 
   /** Updates one field of the stored document; a missing document is left missing. */
-  public void a(String field, Object value)
+  public void update(String field, Object value)
   {
     synchronized (store)
     {

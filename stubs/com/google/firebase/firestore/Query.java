@@ -16,14 +16,14 @@ public class Query
 {
   public enum Direction { ASCENDING, DESCENDING }
 
-  final h store;
+  final FirebaseFirestore store;
   final String path;
   private final String field;
   private final Direction direction;
   private final long limit;
-  private final c_2 after;
+  private final DocumentSnapshot after;
 
-  Query(h store, String path, String field, Direction direction, long limit, c_2 after)
+  Query(FirebaseFirestore store, String path, String field, Direction direction, long limit, DocumentSnapshot after)
   {
     this.store = store;
     this.path = path;
@@ -33,51 +33,51 @@ public class Query
     this.after = after;
   }
 
-  public Query a(String field, Direction direction)
+  public Query orderBy(String field, Direction direction)
   {
     return new Query(store, path, field, direction, limit, after);
   }
 
-  public Query a(long limit)
+  public Query limit(long limit)
   {
     return new Query(store, path, field, direction, limit, after);
   }
 
-  public Query a(c_2 snapshot)
+  public Query startAfter(DocumentSnapshot snapshot)
   {
     return new Query(store, path, field, direction, limit, snapshot);
   }
 
-  public Task<v> a()
+  public Task<QuerySnapshot> get()
   {
     if (store.failure != null) {
       return Tasks.forException(store.failure);
     }
-    List<c_2> all = new ArrayList<>();
+    List<DocumentSnapshot> all = new ArrayList<>();
     synchronized (store)
     {
       for (Map.Entry<String, JsonObject> entry : store.documents(path).entrySet()) {
-        all.add(new c_2(store.gson, entry.getKey(), entry.getValue().deepCopy()));
+        all.add(new DocumentSnapshot(store.gson, entry.getKey(), entry.getValue().deepCopy()));
       }
     }
-    Comparator<c_2> order = Comparator.comparingDouble(this::value);
+    Comparator<DocumentSnapshot> order = Comparator.comparingDouble(this::value);
     if (direction == Direction.DESCENDING) {
       order = order.reversed();
     }
     order = order.thenComparing(snapshot -> snapshot.id);
     all.sort(order);
-    List<c_2> page = new ArrayList<>();
-    for (c_2 snapshot : all)
+    List<DocumentSnapshot> page = new ArrayList<>();
+    for (DocumentSnapshot snapshot : all)
     {
       if (page.size() < limit && (after == null || order.compare(snapshot, after) > 0)) {
         page.add(snapshot);
       }
     }
-    return Tasks.forResult(new v(page));
+    return Tasks.forResult(new QuerySnapshot(page));
   }
 
   /** The ordering field as a number; documents without it sort as 0. */
-  private double value(c_2 snapshot)
+  private double value(DocumentSnapshot snapshot)
   {
     JsonElement value = field == null ? null : snapshot.data.get(field);
     return value == null || !value.isJsonPrimitive() ? 0 : value.getAsDouble();

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.h;
-import com.google.firebase.firestore.v;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class CommentRepository {
 
     Activity activity;
 
-    c_2 lastSnapshot;
+    DocumentSnapshot lastSnapshot;
 
     public CommentRepository(Activity activity) {
         this.activity = activity;
@@ -33,18 +33,18 @@ public class CommentRepository {
         CommentCache storage = new CommentCache(activity);
         // The shared count is written only while the local cache entry for this name is fresh.
         if (!storage.isExpired(domofonName)) {
-            h firestore = h.a();
+            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             Map<String, Object> map = new HashMap<>();
             // The store adds the delta to the count it holds, so votes cast by users who loaded the
             // same count are all kept.
             int newCount = currentCount + value;
             map.put("count", newCount);
             firestore
-                    .a("domofon")
-                    .a(domofonName)
-                    .a("comment")
-                    .a(idComment)
-                    .a("count", FieldValue.increment(value));
+                    .collection("domofon")
+                    .document(domofonName)
+                    .collection("comment")
+                    .document(idComment)
+                    .update("count", FieldValue.increment(value));
         }
     }
 
@@ -55,45 +55,45 @@ public class CommentRepository {
             Crashlytics.setString("nameDomofon", nameDomofon);
             Crashlytics.setString("idUser", item.getId());
 
-            h.a()
-                    .a("domofon")
-                    .a(nameDomofon)
-                    .a("comment")
-                    .a(item.getId())
-                    .a(item);
+            FirebaseFirestore.getInstance()
+                    .collection("domofon")
+                    .document(nameDomofon)
+                    .collection("comment")
+                    .document(item.getId())
+                    .set(item);
         }
     }
 
     public void loadComments(String nameDomofon, final CommentsListener listener) {
-        Query query = h.a()
-                .a("domofon")
-                .a(nameDomofon)
-                .a("comment")
-                .a("count", Query.Direction.DESCENDING)
-                .a(15L);
+        Query query = FirebaseFirestore.getInstance()
+                .collection("domofon")
+                .document(nameDomofon)
+                .collection("comment")
+                .orderBy("count", Query.Direction.DESCENDING)
+                .limit(15L);
 
         if (lastSnapshot != null) {
             // Continues after the last document of the previous page.
-            query = query.a(lastSnapshot);
+            query = query.startAfter(lastSnapshot);
         }
 
-        query.a().addOnCompleteListener(new OnCompleteListener<v>() {
+        query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(Task<v> task) {
+            public void onComplete(Task<QuerySnapshot> task) {
                 ArrayList<CommentItem> list = new ArrayList<>();
                 // A failed query reads as an empty page, so the cached list is shown instead.
                 if (!task.isSuccessful()) {
                     listener.onLoaded(list, true, lastSnapshot == null);
                     return;
                 }
-                for (c_2 snapshot: task.getResult().b()) {
-                    CommentItem item = snapshot.a(CommentItem.class);
+                for (DocumentSnapshot snapshot: task.getResult().getDocuments()) {
+                    CommentItem item = snapshot.toObject(CommentItem.class);
                     if (item.getText() != null) {
                         list.add(item);
                     }
                 }
                 // Fewer than 15 documents means this was the final page.
-                if (task.getResult().b().size() < 15) {
+                if (task.getResult().getDocuments().size() < 15) {
                     listener.onLoaded(list, true, lastSnapshot == null);
                 } else {
                     listener.onLoaded(list, false, lastSnapshot == null);
@@ -101,8 +101,8 @@ public class CommentRepository {
 
                 // The cursor moves only when documents came back, so an empty page leaves it
                 // unchanged.
-                if (task.getResult().c() > 0) {
-                    lastSnapshot = task.getResult().b().get(task.getResult().b().size() - 1);
+                if (task.getResult().size() > 0) {
+                    lastSnapshot = task.getResult().getDocuments().get(task.getResult().getDocuments().size() - 1);
                 }
             }
         });

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.firebase.firestore.h;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import ru.lanlatix.domofon.DB.CommentAdapter;
 import ru.lanlatix.domofon.DB.CommentItem;
@@ -98,12 +98,12 @@ public class DomofonActivityTest {
     public void failedOrEmptyAnswerFallsBackToCachedList() {
         CommentItem cached = new CommentItem("Кэш", "idCache", "из кэша");
         new CommentCache(RuntimeEnvironment.getApplication()).saveList(new ArrayList<>(Collections.singletonList(cached)), "Eltis");
-        h.a().failure = new Exception("offline");
+        FirebaseFirestore.getInstance().failure = new Exception("offline");
         DomofonActivity failed;
         try {
             failed = open(3);
         } finally {
-            h.a().failure = null;
+            FirebaseFirestore.getInstance().failure = null;
         }
         assertEquals("из кэша", text(row(failed, 0), R.id.textViewText));
         assertEquals(View.GONE, failed.findViewById(R.id.progressBar).getVisibility());

@@ -3,21 +3,21 @@ package com.google.firebase.firestore;
 
 import java.util.List;
 
-public class v
+public class QuerySnapshot
 {
-  private final List<c_2> documents;
+  private final List<DocumentSnapshot> documents;
 
-  v(List<c_2> documents)
+  QuerySnapshot(List<DocumentSnapshot> documents)
   {
     this.documents = documents;
   }
 
-  public List<c_2> b()
+  public List<DocumentSnapshot> getDocuments()
   {
     return documents;
   }
 
-  public int c()
+  public int size()
   {
     return documents.size();
   }

@@ -1,5 +1,5 @@
-// Stand-in for Firestore (a server that can't be had here) under this short name: an in-memory
-// store in the app's process. Documents are held as Gson trees by collection path and id.
+// Stand-in for Firestore (a server that can't be had here): an in-memory store in the app's
+// process. Documents are held as Gson trees by collection path and id.
 package com.google.firebase.firestore;
 
 import com.google.gson.Gson;
@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class h
+public class FirebaseFirestore
 {
-  private static final h instance = new h();
+  private static final FirebaseFirestore instance = new FirebaseFirestore();
 
   final Gson gson = new Gson();
   final Map<String, Map<String, JsonObject>> collections = new HashMap<>();
@@ -19,12 +19,12 @@ public class h
   /** While set, queries fail with it, as the real store's do offline or without rights. */
   public Exception failure;
 
-  public static h a()
+  public static FirebaseFirestore getInstance()
   {
     return instance;
   }
 
-  public CollectionReference a(String path)
+  public CollectionReference collection(String path)
   {
     return new CollectionReference(this, path);
   }

@@ -4,20 +4,20 @@ package com.google.firebase.firestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-public class c_2
+public class DocumentSnapshot
 {
   private final Gson gson;
   final String id;
   final JsonObject data;
 
-  c_2(Gson gson, String id, JsonObject data)
+  DocumentSnapshot(Gson gson, String id, JsonObject data)
   {
     this.gson = gson;
     this.id = id;
     this.data = data;
   }
 
-  public <T> T a(Class<T> type)
+  public <T> T toObject(Class<T> type)
   {
     return gson.fromJson(data, type);
   }
