@@ -15,8 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
 
     boolean canLoadMore = false;
 
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void loadMoreComments() {
         // Cleared before the request so repeated taps cannot start overlapping page loads;
@@ -79,9 +80,9 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
     }
 
     private void requestAd() {
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -110,8 +111,8 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
 
     public void showInterstitial() {
         // Shows the ad only once it has finished loading; otherwise nothing is shown.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.i("meh", "int showed");
     }
@@ -162,9 +163,9 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
         }
         // Needs repository, adapter and storage ready, because onLoaded uses all three.
         repository.loadComments(domofonName, this);
-        interstitialAd = new g(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void c() {
 

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 
 import ru.lanlatix.domofon.DB.DomofonAdapter;
 import ru.lanlatix.domofon.DB.DomofonCodeList;
@@ -136,11 +136,11 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadAd() {
         // Ads are initialised with the app id before the banner makes its first request.
-        h.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2()
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
     }
 
     private void showRatingDialog() {

@@ -1,0 +1,23 @@
+// Stand-in for the ad service's interstitial: no ad ever loads, so it is never loaded and never
+// shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd
+{
+  public InterstitialAd(Context context) {}
+
+  public void setAdUnitId(String adUnitId) {}
+
+  public void setAdListener(AdListener listener) {}
+
+  public void loadAd(AdRequest request) {}
+
+  public boolean isLoaded()
+  {
+    return false;
+  }
+
+  public void show() {}
+}
