@@ -12,8 +12,6 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import ru.lanlatix.domofon.DB.CommentItem;
 import ru.lanlatix.domofon.comments.CommentCache;
@@ -34,11 +32,8 @@ public class CommentRepository {
         // The shared count is written only while the local cache entry for this name is fresh.
         if (!storage.isExpired(domofonName)) {
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-            Map<String, Object> map = new HashMap<>();
             // The store adds the delta to the count it holds, so votes cast by users who loaded the
             // same count are all kept.
-            int newCount = currentCount + value;
-            map.put("count", newCount);
             firestore
                     .collection("domofon")
                     .document(domofonName)

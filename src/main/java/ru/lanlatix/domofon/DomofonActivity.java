@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
         CommentItem myItem = new CommentItem(userName, userId, "");
 
         CommentDialog dialog = new CommentDialog(this, floatingButton, myItem, domofonName);
-        dialog.show2();
+        dialog.show();
     }
 
     private void setupRecycler() {
@@ -148,7 +147,7 @@ public class DomofonActivity extends AppCompatActivity implements CommentsListen
         Log.d("dom_act", userName + " " + userId + " " + domofonName + " " + domofonText);
         ((TextView) findViewById(R.id.textViewTextInfo)).setText(domofonText);
         ((TextView) findViewById(R.id.textViewDomofonName)).setText(domofonName);
-        ((ImageButton) findViewById(R.id.imageButtonBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageButtonBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

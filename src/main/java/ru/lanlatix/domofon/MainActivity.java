@@ -14,7 +14,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -54,12 +53,12 @@ public class MainActivity extends AppCompatActivity {
     View createNameView() {
         View dialogView = View.inflate(this, R.layout.name_change_item, null);
 
-        final TextInputEditText inputEditText = (TextInputEditText) dialogView.findViewById(R.id.textInputLayoutText);
-        final TextInputLayout inputLayout = (TextInputLayout) dialogView.findViewById(R.id.textInputLayout);
+        final TextInputEditText inputEditText = dialogView.findViewById(R.id.textInputLayoutText);
+        final TextInputLayout inputLayout = dialogView.findViewById(R.id.textInputLayout);
 
         inputEditText.setText(new PreferencesStore(this).getPersonName());
 
-        ((TextView) dialogView.findViewById(R.id.saveTextViewName)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.saveTextViewName).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = inputEditText.getText().toString().trim();

@@ -17,7 +17,7 @@ public class PreferencesStore {
     /**
      * The key is the name followed by the suffix; the value is 0 when nothing is stored.
      */
-    public int getInt2(String dName, String postFix){
+    public int getFlag(String dName, String postFix){
         SharedPreferences preferences = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
         return preferences.getInt(dName+postFix,0);
     }
@@ -35,7 +35,7 @@ public class PreferencesStore {
 
     public void setFlag(String dName, String stringKey, boolean isLiked) {
         SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
-        // Stored as 1 for liked and -1 otherwise, so 0 from getInt2 means no choice was made.
+        // Stored as 1 for liked and -1 otherwise, so 0 from getFlag means no choice was made.
         editor.putInt(dName+stringKey, isLiked?1:-1);
         editor.commit();
     }

@@ -55,7 +55,7 @@ public class DomofonActivityTest {
 
     static List<CommentItem> stored(String domofon) {
         List<CommentItem> result = new ArrayList<>();
-        new CommentRepository(null).loadComments(domofon, (comments, full, fromServer) -> result.addAll(comments));
+        new CommentRepository(null).loadComments(domofon, (comments, isFull, needUpdate) -> result.addAll(comments));
         shadowOf(Looper.getMainLooper()).idle();
         return result;
     }

@@ -71,15 +71,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             holder.yoursView.setVisibility(View.GONE);
         }
 
-        // curCount is this device's own vote: 1 for like, -1 for dislike, anything else for no
+        // curLike is this device's own vote: 1 for like, -1 for dislike, anything else for no
         // vote. The vote is written to the server, so item.count already holds it.
-        int curCount = new PreferencesStore(activity).getInt2(listKey, item.id);
+        int curLike = new PreferencesStore(activity).getFlag(listKey, item.id);
         holder.likeButton.clearColorFilter();
         holder.dislikeButton.clearColorFilter();
-        if (curCount == 1) {
+        if (curLike == 1) {
             holder.likeButton.setColorFilter(activity.getResources().getColor(R.color.like));
         }
-        else if (curCount == -1) {
+        else if (curLike == -1) {
             holder.dislikeButton.setColorFilter(activity.getResources().getColor(R.color.dislike));
         }
 
@@ -96,7 +96,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 else {
                     return;
                 }
-                int curLike = new PreferencesStore(activity).getInt2(listKey, item.getId());
+                int curLike = new PreferencesStore(activity).getFlag(listKey, item.getId());
                 // This branch only runs when the comment is not already liked. Going from a
                 // dislike straight to a like takes the dislike back too, so the delta is 2.
                 if (curLike < 1) {
@@ -124,7 +124,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 else {
                     return;
                 }
-                int curLike = new PreferencesStore(activity).getInt2(listKey, item.getId());
+                int curLike = new PreferencesStore(activity).getFlag(listKey, item.getId());
                 // This mirrors the like branch. It only runs when the comment is not already
                 // disliked.
                 if (curLike > -1) {

@@ -56,7 +56,7 @@ public class CommentDialog {
             CommentRepository commRepo = new CommentRepository(activity);
             commRepo.addComment(listKey, comment);
             dialog.cancel();
-            Snackbar.make(this.fab , "Комментарий отправлен", 0).show();
+            Snackbar.make(this.fab , "Комментарий отправлен", Snackbar.LENGTH_LONG).show();
             // Once marked, hasUserComment returns true for this listKey. The button is hidden so
             // the user cannot post again.
             new CommentCache(activity).markUserComment(listKey);
@@ -67,7 +67,7 @@ public class CommentDialog {
         }
     }
 
-    public void show2(){
+    public void show(){
 
         dialog = new AlertDialog.Builder(activity)
                 .setView(buildView()).show();
@@ -90,10 +90,10 @@ public class CommentDialog {
     public View buildView(){
         View dialogLayout = View.inflate(activity, R.layout.alert_post_comment, null);
 
-        nextButton = (TextView) dialogLayout.findViewById(R.id.textViewNext);
-        backButton = (TextView) dialogLayout.findViewById(R.id.textViewBack);
-        inputField = (TextInputEditText) dialogLayout.findViewById(R.id.textInputEditText);
-        inputLayout = (TextInputLayout) dialogLayout.findViewById(R.id.textInputLayout);
+        nextButton = dialogLayout.findViewById(R.id.textViewNext);
+        backButton = dialogLayout.findViewById(R.id.textViewBack);
+        inputField = dialogLayout.findViewById(R.id.textInputEditText);
+        inputLayout = dialogLayout.findViewById(R.id.textInputLayout);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import ru.lanlatix.domofon.DB.CommentItem;
 
 public interface CommentsListener {
     /**
-     * fromserver tells freshly fetched lists apart from ones read out of CommentCache.
+     * isFull is true on the last page; needUpdate is true on the first page, which is cached.
      */
-    public void onLoaded(ArrayList<CommentItem> comments, boolean userComment, boolean fromserver);
+    public void onLoaded(ArrayList<CommentItem> comments, boolean isFull, boolean needUpdate);
 }
