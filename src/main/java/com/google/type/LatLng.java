@@ -1,4 +1,4 @@
-package com.google.g;
+package com.google.type;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -12,17 +12,17 @@ import java.io.IOException;
  * Message with two double fields; a field equal to 0.0 is treated as unset and is neither written
  * nor counted in the size.
  */
-public final class a_2
-  extends GeneratedMessageLite<a_2, a_2.Builder>
-  implements b_2
+public final class LatLng
+  extends GeneratedMessageLite<LatLng, LatLng.Builder>
+  implements LatLngOrBuilder
 {
   /**
    * Parser is created lazily under double-checked locking, so the field must stay volatile.
    */
-  private static volatile Parser<a_2> PARSER;
-  private static final a_2 DEFAULT_INSTANCE = new a_2();
-  private double d;
-  private double e;
+  private static volatile Parser<LatLng> PARSER;
+  private static final LatLng DEFAULT_INSTANCE = new LatLng();
+  private double latitude_;
+  private double longitude_;
   
   static
   {
@@ -30,26 +30,26 @@ public final class a_2
     DEFAULT_INSTANCE.makeImmutable();
   }
   
-  private a_2() {}
+  private LatLng() {}
   
   public static Builder newBuilder()
   {
     return DEFAULT_INSTANCE.toBuilder();
   }
   
-  public static a_2 getDefaultInstance()
+  public static LatLng getDefaultInstance()
   {
     return DEFAULT_INSTANCE;
   }
   
-  public static Parser<a_2> parser()
+  public static Parser<LatLng> parser()
   {
     return DEFAULT_INSTANCE.getParserForType();
   }
   
-  public final double a()
+  public final double getLatitude()
   {
-    return d;
+    return latitude_;
   }
   
   @Override
@@ -58,7 +58,7 @@ public final class a_2
     switch (method)
     {
       case NEW_MUTABLE_INSTANCE:
-        return new a_2();
+        return new LatLng();
       case IS_INITIALIZED:
         return DEFAULT_INSTANCE;
       case MAKE_IMMUTABLE:
@@ -68,11 +68,11 @@ public final class a_2
       case VISIT:
       {
         Visitor visitor = (Visitor) arg0;
-        a_2 other = (a_2) arg1;
-        // Non-zero means present, so merging only overwrites d when the other message has a
-        // non-zero value.
-        d = visitor.visitDouble(d != 0.0D, d, other.d != 0.0D, other.d);
-        e = visitor.visitDouble(e != 0.0D, e, other.e != 0.0D, other.e);
+        LatLng other = (LatLng) arg1;
+        // Non-zero means present, so merging only overwrites latitude_ when the other message has
+        // a non-zero value.
+        latitude_ = visitor.visitDouble(latitude_ != 0.0D, latitude_, other.latitude_ != 0.0D, other.latitude_);
+        longitude_ = visitor.visitDouble(longitude_ != 0.0D, longitude_, other.longitude_ != 0.0D, other.longitude_);
         return this;
       }
       case MERGE_FROM_STREAM:
@@ -89,13 +89,13 @@ public final class a_2
               // Tag 9 is field 1 with wire type 1 (1 << 3 | 1), a 64-bit double.
               if (tag == 9)
               {
-                d = input.readDouble();
+                latitude_ = input.readDouble();
                 continue;
               }
               // Tag 17 is field 2 with wire type 1 (2 << 3 | 1).
               if (tag == 17)
               {
-                e = input.readDouble();
+                longitude_ = input.readDouble();
                 continue;
               }
               // Unknown fields are skipped; a false return ends the loop as if end of input were
@@ -123,7 +123,7 @@ public final class a_2
       case GET_PARSER:
         if (PARSER == null)
         {
-          synchronized (a_2.class)
+          synchronized (LatLng.class)
           {
             if (PARSER == null) {
               PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -140,60 +140,60 @@ public final class a_2
   @Override
   public final void writeTo(CodedOutputStream output) throws IOException
   {
-    if (d != 0.0D) {
-      output.writeDouble(1, d);
+    if (latitude_ != 0.0D) {
+      output.writeDouble(1, latitude_);
     }
-    if (e != 0.0D) {
-      output.writeDouble(2, e);
+    if (longitude_ != 0.0D) {
+      output.writeDouble(2, longitude_);
     }
   }
   
-  public final double b()
+  public final double getLongitude()
   {
-    return e;
+    return longitude_;
   }
   
   @Override
   public final int getSerializedSize()
   {
-    // Cached size; -1 means not yet computed. For d = 1.5 and e = 0, size is 9: one tag byte plus
-    // eight bytes.
+    // Cached size; -1 means not yet computed. For latitude_ = 1.5 and longitude_ = 0, size is 9:
+    // one tag byte plus eight bytes.
     int size = memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
-    if (d != 0.0D) {
-      size += CodedOutputStream.computeDoubleSize(1, d);
+    if (latitude_ != 0.0D) {
+      size += CodedOutputStream.computeDoubleSize(1, latitude_);
     }
-    if (e != 0.0D) {
-      size += CodedOutputStream.computeDoubleSize(2, e);
+    if (longitude_ != 0.0D) {
+      size += CodedOutputStream.computeDoubleSize(2, longitude_);
     }
     memoizedSerializedSize = size;
     return size;
   }
   
   public static final class Builder
-    extends GeneratedMessageLite.Builder<a_2, Builder>
-    implements b_2
+    extends GeneratedMessageLite.Builder<LatLng, Builder>
+    implements LatLngOrBuilder
   {
     private Builder()
     {
       super(DEFAULT_INSTANCE);
     }
     
-    public final Builder a(double value)
+    public final Builder setLatitude(double value)
     {
       // Must run before writing so the builder does not mutate a shared or already built instance.
       copyOnWrite();
-      instance.d = value;
+      instance.latitude_ = value;
       return this;
     }
     
-    public final Builder b(double value)
+    public final Builder setLongitude(double value)
     {
       copyOnWrite();
-      instance.e = value;
+      instance.longitude_ = value;
       return this;
     }
   }

@@ -1,0 +1,7 @@
+package com.google.type;
+
+/**
+ * Implemented by the message LatLng and by its Builder.
+ */
+public interface LatLngOrBuilder {
+}
