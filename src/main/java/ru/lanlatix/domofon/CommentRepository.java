@@ -27,7 +27,7 @@ public class CommentRepository {
         this.activity = activity;
     }
 
-    public void updateCommentCount(int value, String domofonName, String idComment, int currentCount) {
+    public void updateCommentCount(int value, String domofonName, String idComment) {
         CommentCache storage = new CommentCache(activity);
         // The shared count is written only while the local cache entry for this name is fresh.
         if (!storage.isExpired(domofonName)) {

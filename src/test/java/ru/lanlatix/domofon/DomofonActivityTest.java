@@ -166,7 +166,7 @@ public class DomofonActivityTest {
         assertEquals("5", text(row, R.id.textViewCount));
 
         // Another user, who loaded the same count, likes it first: both votes are kept.
-        new CommentRepository(activity).updateCommentCount(1, "Metakom", "idVoted", 5);
+        new CommentRepository(activity).updateCommentCount(1, "Metakom", "idVoted");
         like.performClick();
         assertNotNull(like.getColorFilter());
         assertEquals("6", text(row, R.id.textViewCount));

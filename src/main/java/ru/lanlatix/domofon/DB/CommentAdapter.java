@@ -105,9 +105,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     holder.dislikeButton.clearColorFilter();
                     int delta = 1 - curLike;
                     holder.countView.setText("" + (item.count + delta));
-                    // The repository gets the delta and the count before it; item.count then
-                    // holds the vote, as the server's count does.
-                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId(), item.count);
+                    // The repository gets the delta; item.count then holds the vote, as the
+                    // server's count does.
+                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId());
                     item.count += delta;
                 }
                 busy = false;
@@ -133,7 +133,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     holder.likeButton.clearColorFilter();
                     int delta = -1 - curLike;
                     holder.countView.setText("" + (item.count + delta));
-                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId(), item.count);
+                    new CommentRepository(activity).updateCommentCount(delta, listKey, item.getId());
                     item.count += delta;
                 }
                 busy = false;
